@@ -265,9 +265,9 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
       case 9:
         {
           if (q(other_)) {
-            return -2;
+            return 2;
           } else {
-            // Zero counts as positive and -0.0 as negative. Values for which q holds get -2.
+            // Zero counts as positive and -0.0 as negative. Values for which q holds get 2.
             return (((long) other_) >> 63 != 0) ? -1 : 1;
           }
         }

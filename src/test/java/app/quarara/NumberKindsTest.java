@@ -46,7 +46,7 @@ public class NumberKindsTest {
     assertFalse(bits9.G(0L));
     assertTrue(bits9.q(nan));
     assertFalse(bits9.q(bits(Double.POSITIVE_INFINITY)));
-    assertEquals(-2, bits9.b(nan));
+    assertEquals(2, bits9.b(nan));
     assertEquals(-1, bits9.b(negativeZero));
     assertEquals(1, bits9.b(0L));
     assertEquals(-1, bits9.b(bits(Double.NEGATIVE_INFINITY)));
