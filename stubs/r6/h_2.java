@@ -4,8 +4,6 @@ package r6;
 
 public final class h_2 {
 
-  public static final s6.f_2 a = s6.f_2.C(0);
-
   private h_2() {}
 
   /** The bits are a NaN: an all-ones exponent with a nonzero fraction. */

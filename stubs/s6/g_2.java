@@ -6,8 +6,6 @@ import com.upokecenter.numbers.ERational;
 
 public final class g_2 {
 
-  public static final g_2 v = new g_2(ERational.NaN);
-
   final ERational value;
 
   g_2(ERational value) {

@@ -207,7 +207,6 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
       case 9:
         {
           long bits = (long) other_;
-          s6.g_2 ignored = s6.g_2.v;
           return s6.g_2.g(s6.e_2.f(bits));
         }
       default:
@@ -301,7 +300,6 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
       case 9:
         {
           long bits = (long) others_;
-          s6.f_2 ignored = r6.h_2.a;
           return Double.longBitsToDouble(bits);
         }
       default:
@@ -365,7 +363,6 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
       case 9:
         {
           long bits = (long) other_;
-          s6.f_2 ignored = r6.h_2.a;
           long magnitude = bits & Long.MAX_VALUE;
           // Both zeros are integral.
           if (magnitude == 0) {
@@ -412,7 +409,6 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
       case 9:
         {
           long bits = (long) other_;
-          s6.f_2 ignored = r6.h_2.a;
           // Builds the integer from the double's mantissa and shifts it by its binary exponent.
           int low = (int) (bits & 0xffffffffL);
           int high = (int) (bits >> 32 & 0xffffffffL);
@@ -484,7 +480,6 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
       case 9:
         {
           long bits = (long) other_;
-          s6.d_2 ignored = s6.d_2.v;
           // Splits the double's bits into two 32-bit words, then into a mantissa and a binary exponent.
           int[] words = new int[2];
           int low = (int) (bits & 0xffffffffL);
@@ -871,9 +866,8 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
     for (int i = 0; i < length; i++) {
       arrayList.add(new n0.v_2(((n0.v_2) copy[i].t).a));
     }
-    int length2 = copy.length;
-    ArrayList arrayList2 = new ArrayList(length2);
-    for (int index = 0; index < length2; index++) {
+    ArrayList arrayList2 = new ArrayList(length);
+    for (int index = 0; index < length; index++) {
       arrayList2.add(((Number) copy[index].s).floatValue());
     }
     return new n0.I_2(arrayList, arrayList2, start, end);

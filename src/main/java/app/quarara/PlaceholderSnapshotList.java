@@ -24,9 +24,7 @@ public final class PlaceholderSnapshotList extends K6.d_2 {
 
     @Override
     public final Object get(int index) {
-        int headCount = this.headCount;
         if (index < 0 || index >= headCount) {
-            ArrayList items = this.items;
             // With 2 head placeholders, 3 items and 1 tail placeholder, the size is 6. Indexes 0–1
             // and 5 give null, 2–4 map to items 0–2, and -1 or 6 throw.
             if (index >= items.size() + headCount || headCount > index) {
