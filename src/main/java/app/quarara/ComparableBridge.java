@@ -67,34 +67,34 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
   }
 
   @Override
-  public boolean L(Comparable other_) {
+  public boolean L(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          long bits = (long) other_;
+          long bits = (long) number;
           // An all-ones exponent with a zero fraction is true for both infinities and false for
           // every NaN.
           return (bits & Long.MAX_VALUE) == 0x7ff0_0000_0000_0000L;
         }
       default:
         {
-          return ((s6.e_2) other_).i();
+          return ((s6.e_2) number).i();
         }
     }
   }
 
   @Override
-  public boolean G(Comparable other_) {
+  public boolean G(Comparable number) {
     switch (this.kind) {
       case 9:
         {
           // This tests only the sign bit, so -0.0 and NaNs with the sign bit set also count as
           // negative.
-          return ((long) other_) >> 63 != 0;
+          return ((long) number) >> 63 != 0;
         }
       default:
         {
-          return ((s6.e_2) other_).v();
+          return ((s6.e_2) number).v();
         }
     }
   }
@@ -120,22 +120,22 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
     if (exponent <= 1022) {
       return bits >> 63 != 0 ? Long.MIN_VALUE : 0;
     }
-    final int unbiased_exponent = (int) exponent - 1023;
+    final int unbiasedExponent = (int) exponent - 1023;
     // For 2.5 the biased exponent is 1024 and shift is 51. Clearing fraction bits 0..50 drops the
     // 0.25 bit and leaves 2.0.
-    int shift = 52 - unbiased_exponent;
+    int shift = 52 - unbiasedExponent;
     long mask = (1L << 52) - 1;
     long low = bits & mask;
     return (bits & ~mask) | ((low >> shift) << shift);
   }
 
   @Override
-  public long M(Comparable other_) {
+  public long M(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          long raw = (long) other_;
-          if (q(other_) || L(other_)) {
+          long raw = (long) number;
+          if (q(number) || L(number)) {
             throw new ArithmeticException("This Object's value is out of range");
           }
           long normalized = truncateMantissa(raw);
@@ -159,15 +159,15 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
               int shift = 52 - ((int) expField - 1023);
               // Exponents above 52 shift left. For 2^60, shift is -8 and the implicit 2^52 becomes
               // 2^60.
-              long lr = shift < 0 ? mantissa << -shift : mantissa >> shift;
-              return neg ? -lr : lr;
+              long result = shift < 0 ? mantissa << -shift : mantissa >> shift;
+              return neg ? -result : result;
             }
           }
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) other_;
-          if (!isInRange(other_)) {
+          s6.e_2 value = (s6.e_2) number;
+          if (!isInRange(number)) {
             throw new ArithmeticException("This Object's value is out of range");
           }
           return value.p().A0();
@@ -176,16 +176,16 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
   }
 
   @Override
-  public boolean N(Comparable other_) {
+  public boolean N(Comparable number) {
     switch (this.kind) {
       case 9:
         {
           // This mirrors M's kind-9 checks but returns false instead of throwing. Non-integral
           // values are rejected first.
-          if (!t(other_) || q(other_) || L(other_)) {
+          if (!t(number) || q(number) || L(number)) {
             return false;
           }
-          long normalized = truncateMantissa((Long) other_);
+          long normalized = truncateMantissa((Long) number);
           boolean neg = ((normalized) >> 63 != 0);
           normalized = normalized & Long.MAX_VALUE;
           if (neg && normalized == 0x43E0_0000_0000_0000L) {
@@ -196,41 +196,41 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          return t(other_) && isInRange(other_);
+          return t(number) && isInRange(number);
         }
     }
   }
 
   @Override
-  public s6.g_2 f(Comparable other_) {
+  public s6.g_2 f(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          long bits = (long) other_;
+          long bits = (long) number;
           return s6.g_2.g(s6.e_2.f(bits));
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) other_;
+          s6.e_2 value = (s6.e_2) number;
           return s6.g_2.g(value);
         }
     }
   }
 
   @Override
-  public boolean n(Comparable other_) {
+  public boolean n(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          if (q(other_)) {
+          if (q(number)) {
             return true;
           }
-          long bits = (long) other_;
+          long bits = (long) number;
           return r6.h_2.h(bits);
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) other_;
+          s6.e_2 value = (s6.e_2) number;
           if (!value.u()) {
             return true;
           }
@@ -239,8 +239,8 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
     }
   }
 
-  public boolean isInRange(Object other_) {
-    s6.e_2 value = (s6.e_2) other_;
+  public boolean isInRange(Object number) {
+    s6.e_2 value = (s6.e_2) number;
     if (!value.u()) {
       return false;
     }
@@ -259,66 +259,66 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
   }
 
   @Override
-  public int b(Comparable other_) {
+  public int b(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          if (q(other_)) {
+          if (q(number)) {
             return 2;
           } else {
             // Zero counts as positive and -0.0 as negative. Values for which q holds get 2.
-            return (((long) other_) >> 63 != 0) ? -1 : 1;
+            return (((long) number) >> 63 != 0) ? -1 : 1;
           }
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) other_;
+          s6.e_2 value = (s6.e_2) number;
           return value.j() ? 2 : value.x();
         }
     }
   }
 
   @Override
-  public float E(Comparable others_) {
+  public float E(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          long bits = (long) others_;
+          long bits = (long) number;
           return Float.intBitsToFloat(r6.h_2.j(bits));
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) others_;
+          s6.e_2 value = (s6.e_2) number;
           return value.q();
         }
     }
   }
 
   @Override
-  public double O(Comparable others_) {
+  public double O(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          long bits = (long) others_;
+          long bits = (long) number;
           return Double.longBitsToDouble(bits);
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) others_;
+          s6.e_2 value = (s6.e_2) number;
           return Double.longBitsToDouble(value.o());
         }
     }
   }
 
   @Override
-  public int z(Comparable other_) {
+  public int z(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          if (q(other_) || L(other_)) {
+          if (q(number) || L(number)) {
             throw new ArithmeticException("This Object's value is out of range");
           }
-          long normalized = truncateMantissa((long) other_);
+          long normalized = truncateMantissa((long) number);
           boolean neg = ((normalized) >> 63 != 0);
           normalized = normalized & Long.MAX_VALUE;
           if (normalized == 0) {
@@ -333,23 +333,23 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
             long mantissa = normalized & ((1L << 52) - 1);
             mantissa |= (1L << 52);
             int shift = 52 - ((int) expField - 1023);
-            long lr = mantissa >> shift;
+            long result = mantissa >> shift;
             if (neg) {
-              lr = -lr;
+              result = -result;
             }
-            if (lr < Integer.MIN_VALUE || lr > Integer.MAX_VALUE) {
+            if (result < Integer.MIN_VALUE || result > Integer.MAX_VALUE) {
               throw new ArithmeticException("This Object's value is out of range");
             }
-            return (int) lr;
+            return (int) result;
           }
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) other_;
-          if (h(other_)) {
-            int bi = value.p().y0();
-            if (bi >= Integer.MIN_VALUE && bi <= Integer.MAX_VALUE) {
-              return bi;
+          s6.e_2 value = (s6.e_2) number;
+          if (h(number)) {
+            int truncated = value.p().y0();
+            if (truncated >= Integer.MIN_VALUE && truncated <= Integer.MAX_VALUE) {
+              return truncated;
             }
           }
           throw new ArithmeticException("This Object's value is out of range");
@@ -358,11 +358,11 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
   }
 
   @Override
-  public boolean t(Comparable other_) {
+  public boolean t(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          long bits = (long) other_;
+          long bits = (long) number;
           long magnitude = bits & Long.MAX_VALUE;
           // Both zeros are integral.
           if (magnitude == 0) {
@@ -380,8 +380,8 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
           if (expField <= 1022) {
             return false;
           }
-          int unbiased_exponent = (int) expField - 1023;
-          int shift = 52 - unbiased_exponent;
+          int unbiasedExponent = (int) expField - 1023;
+          int shift = 52 - unbiasedExponent;
           long mantissa = bits & ((1L << 52) - 1);
           long low = mantissa >> shift;
           // The value is integral only when the bits below the binary point are all zero.
@@ -389,7 +389,7 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) other_;
+          s6.e_2 value = (s6.e_2) number;
           if (!value.u()) {
             return false;
           }
@@ -404,11 +404,11 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
   }
 
   @Override
-  public s6.f_2 u(Comparable other_) {
+  public s6.f_2 u(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          long bits = (long) other_;
+          long bits = (long) number;
           // Builds the integer from the double's mantissa and shifts it by its binary exponent.
           int low = (int) (bits & 0xffffffffL);
           int high = (int) (bits >> 32 & 0xffffffffL);
@@ -431,7 +431,7 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
             // times to 1, the exponent goes from 1023 to 1075, and after subtracting 1075 the
             // shift is 0.
             while ((low & 1) == 0) {
-              low = low >> 1 & 0x7fffffff | mantissaHigh << 31;
+              low = low >> 1 & Integer.MAX_VALUE | mantissaHigh << 31;
               mantissaHigh >>= 1;
               exponent++;
             }
@@ -468,18 +468,18 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) other_;
+          s6.e_2 value = (s6.e_2) number;
           return value.p();
         }
     }
   }
 
   @Override
-  public s6.d_2 v(Comparable other_) {
+  public s6.d_2 v(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          long bits = (long) other_;
+          long bits = (long) number;
           // Splits the double's bits into two 32-bit words, then into a mantissa and a binary exponent.
           int[] words = new int[2];
           int low = (int) (bits & 0xffffffffL);
@@ -542,11 +542,11 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
               if (scale == 0) {
                 result = s6.d_2.h(negative != 0 ? -mantissa : mantissa);
               } else if (scale > 0) {
-                s6.f_2 number = s6.f_2.D(mantissa).l0(scale);
-                result = s6.d_2.g(negative != 0 ? number.b0() : number);
+                s6.f_2 magnitude = s6.f_2.D(mantissa).l0(scale);
+                result = s6.d_2.g(negative != 0 ? magnitude.b0() : magnitude);
               } else {
-                s6.f_2 number = s6.f_2.D(mantissa).a0(s6.n_2.k(-scale));
-                result = s6.d_2.c(negative != 0 ? number.b0() : number, s6.f_2.C(scale));
+                s6.f_2 magnitude = s6.f_2.D(mantissa).a0(s6.n_2.k(-scale));
+                result = s6.d_2.c(negative != 0 ? magnitude.b0() : magnitude, s6.f_2.C(scale));
               }
             } else {
               // A zero mantissa yields a signed zero constant.
@@ -557,54 +557,54 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) other_;
+          s6.e_2 value = (s6.e_2) number;
           return s6.d_2.f(value);
         }
     }
   }
 
   @Override
-  public boolean q(Comparable others_) {
+  public boolean q(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          long bits = (long) others_;
+          long bits = (long) number;
           return r6.h_2.f(bits);
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) others_;
+          s6.e_2 value = (s6.e_2) number;
           return value.j();
         }
     }
   }
 
   @Override
-  public s6.e_2 H(Comparable other_) {
+  public s6.e_2 H(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          long bits = (long) other_;
+          long bits = (long) number;
           return s6.e_2.f(bits);
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) other_;
+          s6.e_2 value = (s6.e_2) number;
           return value;
         }
     }
   }
 
   @Override
-  public boolean h(Comparable value) {
+  public boolean h(Comparable number) {
     switch (this.kind) {
       case 9:
         {
-          if (q(value) || L(value)) {
+          if (q(number) || L(number)) {
             return false;
           }
 
-          long normalized = truncateMantissa((long) value);
+          long normalized = truncateMantissa((long) number);
           boolean neg = ((normalized) >> 63 != 0);
           normalized = normalized & Long.MAX_VALUE;
 
@@ -624,18 +624,18 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 v = (s6.e_2) value;
-          if (!v.u()) {
+          s6.e_2 value = (s6.e_2) number;
+          if (!value.u()) {
             return false;
           }
-          if (v.w()) {
+          if (value.w()) {
             return true;
           }
-          s6.f_2 v2 = v.s.p();
-          if (v2.I0(s6.f_2.D(33L)) >= 0) {
+          s6.f_2 exponent = value.s.p();
+          if (exponent.I0(s6.f_2.D(33L)) >= 0) {
             return false;
           } else {
-            return v.p().m();
+            return value.p().m();
           }
         }
     }
@@ -680,20 +680,20 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
    * The pair is stored in AndroidKeyStore under the alias. The returned pair is not needed because
    * callers read the entry back through the keystore.
    */
-  public synchronized void createKeyPair(final Application app_) throws InvalidAlgorithmParameterException, NoSuchAlgorithmException, NoSuchProviderException {
+  public synchronized void createKeyPair(final Application application) throws InvalidAlgorithmParameterException, NoSuchAlgorithmException, NoSuchProviderException {
     Calendar start = Calendar.getInstance();
     Calendar end = Calendar.getInstance();
     end.add(Calendar.YEAR, 1000);
-    KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec.Builder(app_)
+    KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec.Builder(application)
         .setAlias("io.quarara")
         .setSubject(new X500Principal("CN=Quarara"))
         .setSerialNumber(BigInteger.ONE)
         .setStartDate(start.getTime())
         .setEndDate(end.getTime())
         .build();
-    final KeyPairGenerator generator_ = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
-    generator_.initialize(spec);
-    generator_.generateKeyPair();
+    final KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
+    generator.initialize(spec);
+    generator.generateKeyPair();
   }
 
   public synchronized PrivateKey getPrivateKey(KeyStore keyStore) throws KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException {
@@ -703,31 +703,31 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
     return key instanceof PrivateKey ? (PrivateKey) key : null;
   }
 
-  public synchronized KeyStore loadKeyStore(final Application app_) throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
-    final KeyStore keyStore_ = KeyStore.getInstance("AndroidKeyStore");
+  public synchronized KeyStore loadKeyStore(final Application application) throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
+    final KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
     // A KeyStore must be loaded before any lookup. AndroidKeyStore takes null here.
-    keyStore_.load(null);
-    boolean exists_ = keyStore_.containsAlias("io.quarara");
-    if (exists_) {
-      final PrivateKey privateKey_ = getPrivateKey(keyStore_);
-      PublicKey publicKey_ = null;
+    keyStore.load(null);
+    boolean exists = keyStore.containsAlias("io.quarara");
+    if (exists) {
+      final PrivateKey privateKey = getPrivateKey(keyStore);
+      PublicKey publicKey = null;
       synchronized (this) {
-        final Certificate certificate_ = keyStore_.getCertificate("io.quarara");
-        if (certificate_ != null) {
-          publicKey_ = certificate_.getPublicKey();
+        final Certificate certificate = keyStore.getCertificate("io.quarara");
+        if (certificate != null) {
+          publicKey = certificate.getPublicKey();
         }
       }
       // An entry missing either half is deleted and regenerated, so callers get a full pair or an
       // exception.
-      if (privateKey_ == null || publicKey_ == null) {
-        keyStore_.deleteEntry("io.quarara");
-        exists_ = false;
+      if (privateKey == null || publicKey == null) {
+        keyStore.deleteEntry("io.quarara");
+        exists = false;
       }
     }
-    if (!exists_) {
-      createKeyPair(app_);
+    if (!exists) {
+      createKeyPair(application);
     }
-    return keyStore_;
+    return keyStore;
   }
 
   public String decryptString(Application application, String ciphertext) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -735,28 +735,28 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
     // Base64.DEFAULT decoding accepts the line breaks that encryptString's DEFAULT encoding
     // inserts.
     final byte[] encrypted = Base64.decode(encoded, Base64.DEFAULT);
-    final Cipher cipher_ = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+    final Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
     final PrivateKey key = getPrivateKey(loadKeyStore(application));
-    cipher_.init(Cipher.DECRYPT_MODE, key);
-    final byte[] raw = cipher_.doFinal(encrypted);
+    cipher.init(Cipher.DECRYPT_MODE, key);
+    final byte[] raw = cipher.doFinal(encrypted);
     // The platform default charset is used here, which is UTF-8 on Android and matches the
     // encoding in encryptString.
     return new String(raw);
   }
 
   public String encryptString(Application application, String message) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-    final Cipher cipher_ = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-    final KeyStore keyStore_ = loadKeyStore(application);
-    PublicKey key_;
+    final Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+    final KeyStore keyStore = loadKeyStore(application);
+    PublicKey key;
     synchronized (this) {
-      final Certificate certificate_ = keyStore_.getCertificate("io.quarara");
-      key_ = certificate_ == null ? null : certificate_.getPublicKey();
+      final Certificate certificate = keyStore.getCertificate("io.quarara");
+      key = certificate == null ? null : certificate.getPublicKey();
     }
-    cipher_.init(Cipher.ENCRYPT_MODE, key_);
+    cipher.init(Cipher.ENCRYPT_MODE, key);
     // PKCS#1 v1.5 limits the plaintext to the key's byte length minus 11. A longer UTF-8 message
     // makes doFinal throw.
     byte[] encoded = message.getBytes(StandardCharsets.UTF_8);
-    final byte[] encrypted = cipher_.doFinal(encoded);
+    final byte[] encrypted = cipher.doFinal(encoded);
     final byte[] response = Base64.encode(encrypted, Base64.DEFAULT);
     return new String(response);
   }
@@ -772,14 +772,14 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
   }
 
   @Override
-  public boolean e(String codecName, MediaCodecInfo.CodecCapabilities info) {
+  public boolean e(String codecName, MediaCodecInfo.CodecCapabilities capabilities) {
     return false;
   }
 
   @Override
-  public boolean k(String name, String mimeType, MediaCodecInfo.CodecCapabilities info) {
+  public boolean k(String feature, String mimeType, MediaCodecInfo.CodecCapabilities capabilities) {
     // This is true only for the secure-playback feature on video/avc, whatever the capabilities.
-    return "secure-playback".equals(name) && "video/avc".equals(mimeType);
+    return "secure-playback".equals(feature) && "video/avc".equals(mimeType);
   }
 
   @Override
@@ -793,9 +793,9 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
   }
 
   @Override
-  public void d(int i, Serializable e) {
+  public void d(int code, Serializable data) {
     String optionalMessage = "";
-    switch (i) {
+    switch (code) {
       case 1:
         optionalMessage = "RESULT_INSTALL_SUCCESS";
         break;
@@ -827,10 +827,10 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         optionalMessage = "RESULT_DELETE_SKIP_FILE_SUCCESS";
         break;
     }
-    // Codes 6 to 8 cast e to Throwable, so those codes must be passed a Throwable. Codes without a
-    // case, such as 9, log an empty message.
-    if (i == 6 || i == 7 || i == 8) {
-      Log.e("ProfileInstaller", optionalMessage, (Throwable) e);
+    // Codes 6 to 8 cast data to Throwable, so those codes must be passed a Throwable. Codes
+    // without a case, such as 9, log an empty message.
+    if (code == 6 || code == 7 || code == 8) {
+      Log.e("ProfileInstaller", optionalMessage, (Throwable) data);
     } else {
       Log.d("ProfileInstaller", optionalMessage);
     }
@@ -843,16 +843,16 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
     return path;
   }
 
-  public static n0.I_2 horizontalBounds(List spans) {
-    long _start = x0.c_2.b(0f, 0f);
-    long _end = x0.c_2.b(Float.POSITIVE_INFINITY, 0f);
-    return new n0.I_2(spans, null, _start, _end);
+  public static n0.I_2 horizontalBounds(List colors) {
+    long start = x0.c_2.b(0f, 0f);
+    long end = x0.c_2.b(Float.POSITIVE_INFINITY, 0f);
+    return new n0.I_2(colors, null, start, end);
   }
 
-  public static n0.I_2 verticalBounds(List spans) {
-    long _start = x0.c_2.b(0f, 0f);
-    long _end = x0.c_2.b(0f, Float.POSITIVE_INFINITY);
-    return new n0.I_2(spans, null, _start, _end);
+  public static n0.I_2 verticalBounds(List colors) {
+    long start = x0.c_2.b(0f, 0f);
+    long end = x0.c_2.b(0f, Float.POSITIVE_INFINITY);
+    return new n0.I_2(colors, null, start, end);
   }
 
   public static n0.I_2 boundsFromSteps(J6.l_2[] steps) {
@@ -862,14 +862,14 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
     long start = x0.c_2.b(0f, 0f);
     long end = x0.c_2.b(0f, Float.POSITIVE_INFINITY);
     int length = copy.length;
-    ArrayList arrayList = new ArrayList(length);
+    ArrayList colors = new ArrayList(length);
     for (int i = 0; i < length; i++) {
-      arrayList.add(new n0.v_2(((n0.v_2) copy[i].t).a));
+      colors.add(new n0.v_2(((n0.v_2) copy[i].t).a));
     }
-    ArrayList arrayList2 = new ArrayList(length);
+    ArrayList stops = new ArrayList(length);
     for (int index = 0; index < length; index++) {
-      arrayList2.add(((Number) copy[index].s).floatValue());
+      stops.add(((Number) copy[index].s).floatValue());
     }
-    return new n0.I_2(arrayList, arrayList2, start, end);
+    return new n0.I_2(colors, stops, start, end);
   }
 }

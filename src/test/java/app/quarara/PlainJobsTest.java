@@ -28,13 +28,13 @@ public class PlainJobsTest {
 
   @Test
   public void gradientsCarryColoursStopsAndPackedBounds() {
-    List spans = Arrays.asList(new n0.v_2(1L), new n0.v_2(2L));
-    n0.I_2 horizontal = ComparableBridge.horizontalBounds(spans);
-    assertSame(spans, horizontal.colors);
+    List colors = Arrays.asList(new n0.v_2(1L), new n0.v_2(2L));
+    n0.I_2 horizontal = ComparableBridge.horizontalBounds(colors);
+    assertSame(colors, horizontal.colors);
     assertNull(horizontal.stops);
     assertEquals(0L, horizontal.start);
     assertEquals(INFINITE_X, horizontal.end);
-    assertEquals(INFINITE_Y, ComparableBridge.verticalBounds(spans).end);
+    assertEquals(INFINITE_Y, ComparableBridge.verticalBounds(colors).end);
 
     n0.I_2 steps = ComparableBridge.boundsFromSteps(new J6.l_2[] {
         new J6.l_2(0.25, new n0.v_2(0xffff0000L)), new J6.l_2(1, new n0.v_2(0xff00ff00L))});
