@@ -2,6 +2,10 @@
 // ComparableBridge answers for one kind of Comparable number.
 package r6;
 
+import com.upokecenter.numbers.EFloat;
+import com.upokecenter.numbers.EInteger;
+import com.upokecenter.numbers.ERational;
+
 public interface i_2 {
 
   boolean L(Comparable value);
@@ -12,7 +16,7 @@ public interface i_2 {
 
   boolean N(Comparable value);
 
-  s6.g_2 f(Comparable value);
+  ERational f(Comparable value);
 
   boolean n(Comparable value);
 
@@ -26,13 +30,13 @@ public interface i_2 {
 
   boolean t(Comparable value);
 
-  s6.f_2 u(Comparable value);
+  EInteger u(Comparable value);
 
   s6.d_2 v(Comparable value);
 
   boolean q(Comparable value);
 
-  s6.e_2 H(Comparable value);
+  EFloat H(Comparable value);
 
   boolean h(Comparable value);
 }

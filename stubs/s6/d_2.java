@@ -1,8 +1,11 @@
-// Stand-in for the outside CBOR code's decimal number: a thin holder of
-// com.upokecenter.numbers.EDecimal that hands every member on to it.
+// Stand-in for the numbers library's EDecimal, written because ComparableBridge calls its
+// constructor from a mantissa, an exponent and flags, which that library keeps private: a thin
+// holder of com.upokecenter.numbers.EDecimal that hands every member on to it.
 package s6;
 
 import com.upokecenter.numbers.EDecimal;
+import com.upokecenter.numbers.EFloat;
+import com.upokecenter.numbers.EInteger;
 
 public final class d_2 {
 
@@ -34,16 +37,16 @@ public final class d_2 {
     return new d_2(EDecimal.FromInt64(value));
   }
 
-  public static d_2 g(f_2 integer) {
-    return new d_2(EDecimal.FromEInteger(integer.value));
+  public static d_2 g(EInteger integer) {
+    return new d_2(EDecimal.FromEInteger(integer));
   }
 
-  public static d_2 c(f_2 mantissa, f_2 exponent) {
-    return new d_2(EDecimal.Create(mantissa.value, exponent.value));
+  public static d_2 c(EInteger mantissa, EInteger exponent) {
+    return new d_2(EDecimal.Create(mantissa, exponent));
   }
 
-  public static d_2 f(e_2 number) {
-    return new d_2(EDecimal.FromEFloat(number.value));
+  public static d_2 f(EFloat number) {
+    return new d_2(EDecimal.FromEFloat(number));
   }
 
   @Override

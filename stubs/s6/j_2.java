@@ -1,5 +1,5 @@
-// Stand-in for the outside CBOR code's integer held for a mantissa or an exponent, backed by
-// com.upokecenter.numbers.EInteger.
+// Stand-in for the numbers library's private integer held for a mantissa or an exponent, backed
+// by com.upokecenter.numbers.EInteger.
 package s6;
 
 import com.upokecenter.numbers.EInteger;
@@ -16,14 +16,5 @@ public final class j_2 {
 
   public static j_2 j(long value) {
     return new j_2(EInteger.FromInt64(value));
-  }
-
-  public f_2 p() {
-    return new f_2(value);
-  }
-
-  @Override
-  public String toString() {
-    return value.toString();
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the outside CBOR code's number helpers.
+// Stand-in for the numbers library's private number helpers.
 package s6;
 
 import com.upokecenter.numbers.EInteger;
@@ -13,7 +13,7 @@ public final class n_2 {
   }
 
   /** 5 to the power n. */
-  public static f_2 k(int n) {
-    return new f_2(EInteger.FromInt32(5).Pow(n));
+  public static EInteger k(int n) {
+    return EInteger.FromInt32(5).Pow(n);
   }
 }

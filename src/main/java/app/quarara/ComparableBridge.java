@@ -10,6 +10,10 @@ import android.security.KeyPairGeneratorSpec;
 import android.util.Base64;
 import android.util.Log;
 
+import com.upokecenter.numbers.EFloat;
+import com.upokecenter.numbers.EInteger;
+import com.upokecenter.numbers.ERational;
+
 import java.io.IOException;
 import java.io.Serializable;
 import java.math.BigInteger;
@@ -42,7 +46,7 @@ import javax.security.auth.x500.X500Principal;
 /**
  * One class serves several interfaces. The numeric methods switch on kind: 9 treats each
  * Comparable as a boxed Long holding raw IEEE 754 double bits, and every other kind casts it to
- * s6.e_2. A mismatched argument fails with ClassCastException.
+ * EFloat. A mismatched argument fails with ClassCastException.
  */
 public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_2, r6.i_2, r3.b_2, t2.o_2, z4.a_2 {
 
@@ -78,7 +82,7 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          return ((s6.e_2) number).i();
+          return ((EFloat) number).IsInfinity();
         }
     }
   }
@@ -94,7 +98,7 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          return ((s6.e_2) number).v();
+          return ((EFloat) number).isNegative();
         }
     }
   }
@@ -166,11 +170,11 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
+          EFloat value = (EFloat) number;
           if (!isInRange(number)) {
             throw new ArithmeticException("This Object's value is out of range");
           }
-          return value.p().A0();
+          return value.ToEInteger().ToInt64Checked();
         }
     }
   }
@@ -202,17 +206,17 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
   }
 
   @Override
-  public s6.g_2 f(Comparable number) {
+  public ERational f(Comparable number) {
     switch (this.kind) {
       case 9:
         {
           long bits = (long) number;
-          return s6.g_2.g(s6.e_2.f(bits));
+          return ERational.FromEFloat(EFloat.FromDoubleBits(bits));
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
-          return s6.g_2.g(value);
+          EFloat value = (EFloat) number;
+          return ERational.FromEFloat(value);
         }
     }
   }
@@ -230,27 +234,27 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
-          if (!value.u()) {
+          EFloat value = (EFloat) number;
+          if (!value.isFinite()) {
             return true;
           }
-          return (value.s(s6.e_2.h(value.q())) == 0);
+          return (value.compareTo(EFloat.FromSingle(value.ToSingle())) == 0);
         }
     }
   }
 
   public boolean isInRange(Object number) {
-    s6.e_2 value = (s6.e_2) number;
-    if (!value.u()) {
+    EFloat value = (EFloat) number;
+    if (!value.isFinite()) {
       return false;
     }
-    if (value.w()) {
+    if (value.isZero()) {
       return true;
     } else {
-      if (value.s.p().I0(s6.f_2.D(65L)) >= 0) {
+      if (value.getExponent().compareTo(EInteger.FromInt64(65L)) >= 0) {
         return false;
       }
-      if (value.p().n()) {
+      if (value.ToEInteger().CanFitInInt64()) {
         return true;
       } else {
         return false;
@@ -272,8 +276,8 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
-          return value.j() ? 2 : value.x();
+          EFloat value = (EFloat) number;
+          return value.IsNaN() ? 2 : value.signum();
         }
     }
   }
@@ -288,8 +292,8 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
-          return value.q();
+          EFloat value = (EFloat) number;
+          return value.ToSingle();
         }
     }
   }
@@ -304,8 +308,8 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
-          return Double.longBitsToDouble(value.o());
+          EFloat value = (EFloat) number;
+          return Double.longBitsToDouble(value.ToDoubleBits());
         }
     }
   }
@@ -345,9 +349,9 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
+          EFloat value = (EFloat) number;
           if (h(number)) {
-            int truncated = value.p().y0();
+            int truncated = value.ToEInteger().ToInt32Checked();
             if (truncated >= Integer.MIN_VALUE && truncated <= Integer.MAX_VALUE) {
               return truncated;
             }
@@ -389,13 +393,13 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
-          if (!value.u()) {
+          EFloat value = (EFloat) number;
+          if (!value.isFinite()) {
             return false;
           }
-          var exp = value.s.p().M0();
+          var exp = value.getExponent().signum();
           if (exp < 0) {
-            var difference = s6.e_2.g(value.p()).s(value);
+            var difference = EFloat.FromEInteger(value.ToEInteger()).compareTo(value);
             return (difference == 0);
           }
           return true;
@@ -404,7 +408,7 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
   }
 
   @Override
-  public s6.f_2 u(Comparable number) {
+  public EInteger u(Comparable number) {
     switch (this.kind) {
       case 9:
         {
@@ -438,7 +442,7 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
           }
           // After this, the magnitude equals mantissa × 2^exponent.
           exponent -= 1075;
-          s6.f_2 result = s6.f_2.B(new byte[] {
+          EInteger result = EInteger.FromBytes(new byte[] {
               (byte) (low & 0xff),
               (byte) (low >> 8 & 0xff),
               (byte) (low >> 16 & 0xff),
@@ -451,25 +455,25 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
           }, true);
           if (exponent == 0) {
             if (neg) {
-              result = result.b0();
+              result = result.Negate();
             }
           } else if (exponent > 0) {
-            result = result.l0(exponent);
+            result = result.ShiftLeft(exponent);
             if (neg) {
-              result = result.b0();
+              result = result.Negate();
             }
           } else {
-            result = result.n0(-exponent);
+            result = result.ShiftRight(-exponent);
             if (neg) {
-              result = result.b0();
+              result = result.Negate();
             }
           }
           return result;
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
-          return value.p();
+          EFloat value = (EFloat) number;
+          return value.ToEInteger();
         }
     }
   }
@@ -542,11 +546,11 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
               if (scale == 0) {
                 result = s6.d_2.h(negative != 0 ? -mantissa : mantissa);
               } else if (scale > 0) {
-                s6.f_2 magnitude = s6.f_2.D(mantissa).l0(scale);
-                result = s6.d_2.g(negative != 0 ? magnitude.b0() : magnitude);
+                EInteger magnitude = EInteger.FromInt64(mantissa).ShiftLeft(scale);
+                result = s6.d_2.g(negative != 0 ? magnitude.Negate() : magnitude);
               } else {
-                s6.f_2 magnitude = s6.f_2.D(mantissa).a0(s6.n_2.k(-scale));
-                result = s6.d_2.c(negative != 0 ? magnitude.b0() : magnitude, s6.f_2.C(scale));
+                EInteger magnitude = EInteger.FromInt64(mantissa).Multiply(s6.n_2.k(-scale));
+                result = s6.d_2.c(negative != 0 ? magnitude.Negate() : magnitude, EInteger.FromInt32(scale));
               }
             } else {
               // A zero mantissa yields a signed zero constant.
@@ -557,7 +561,7 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
+          EFloat value = (EFloat) number;
           return s6.d_2.f(value);
         }
     }
@@ -573,23 +577,23 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
-          return value.j();
+          EFloat value = (EFloat) number;
+          return value.IsNaN();
         }
     }
   }
 
   @Override
-  public s6.e_2 H(Comparable number) {
+  public EFloat H(Comparable number) {
     switch (this.kind) {
       case 9:
         {
           long bits = (long) number;
-          return s6.e_2.f(bits);
+          return EFloat.FromDoubleBits(bits);
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
+          EFloat value = (EFloat) number;
           return value;
         }
     }
@@ -624,18 +628,18 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
         }
       default:
         {
-          s6.e_2 value = (s6.e_2) number;
-          if (!value.u()) {
+          EFloat value = (EFloat) number;
+          if (!value.isFinite()) {
             return false;
           }
-          if (value.w()) {
+          if (value.isZero()) {
             return true;
           }
-          s6.f_2 exponent = value.s.p();
-          if (exponent.I0(s6.f_2.D(33L)) >= 0) {
+          EInteger exponent = value.getExponent();
+          if (exponent.compareTo(EInteger.FromInt64(33L)) >= 0) {
             return false;
           } else {
-            return value.p().m();
+            return value.ToEInteger().CanFitInInt32();
           }
         }
     }

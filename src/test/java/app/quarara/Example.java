@@ -1,5 +1,6 @@
 package app.quarara;
 
+import com.upokecenter.numbers.EFloat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Function;
@@ -11,7 +12,7 @@ public final class Example {
     double value = Double.parseDouble(args.length > 0 ? args[0] : "2.5");
     long bits = Double.doubleToRawLongBits(value);
     print("kind 9, raw bits " + Long.toHexString(bits), new ComparableBridge(9), bits);
-    print("kind 1, EFloat", new ComparableBridge(1), s6.e_2.f(bits));
+    print("kind 1, EFloat", new ComparableBridge(1), EFloat.FromDoubleBits(bits));
     System.out.println("snapshot: " + new PlaceholderSnapshotList(new ArrayList(Arrays.asList("a", "b")), 1, 2));
   }
 

@@ -102,7 +102,7 @@ public class NumberKindsTest {
   @Test
   public void kind1AgreesWithKind9AndKeepsItsErrors() {
     for (long value : SAMPLES) {
-      s6.e_2 number = s6.e_2.f(value);
+      EFloat number = EFloat.FromDoubleBits(value);
       String at = Long.toHexString(value);
       assertEquals(at, bits9.L(value), floats.L(number));
       assertEquals(at, bits9.G(value), floats.G(number));
@@ -120,10 +120,10 @@ public class NumberKindsTest {
       assertEquals(at, String.valueOf(bits9.O(value)), String.valueOf(floats.O(number)));
     }
     // Unlike kind 9, kind 1 gives 2 for a NaN and 0 for a zero.
-    assertEquals(2, floats.b(s6.e_2.f(NAN_PAYLOAD)));
-    assertEquals(0, floats.b(s6.e_2.f(bits(-0.0))));
-    assertEquals(-1, floats.b(s6.e_2.f(bits(-2.75))));
-    assertEquals(RANGE, outcome(() -> floats.M(s6.e_2.f(bits(0x1p64)))));
+    assertEquals(2, floats.b(EFloat.FromDoubleBits(NAN_PAYLOAD)));
+    assertEquals(0, floats.b(EFloat.FromDoubleBits(bits(-0.0))));
+    assertEquals(-1, floats.b(EFloat.FromDoubleBits(bits(-2.75))));
+    assertEquals(RANGE, outcome(() -> floats.M(EFloat.FromDoubleBits(bits(0x1p64)))));
   }
 
   @Test(expected = ClassCastException.class)
