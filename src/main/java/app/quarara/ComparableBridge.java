@@ -43,6 +43,8 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.security.auth.x500.X500Principal;
 
+import kotlin.Pair;
+
 /**
  * One class serves several interfaces. The numeric methods switch on kind: 9 treats each
  * Comparable as a boxed Long holding raw IEEE 754 double bits, and every other kind casts it to
@@ -859,20 +861,20 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
     return new n0.I_2(colors, null, start, end);
   }
 
-  public static n0.I_2 boundsFromSteps(J6.l_2[] steps) {
-    // The loops read a copy of the array. Each step's t must be an n0.v_2 and its s a Number, and
-    // both lists keep the steps' order.
-    J6.l_2[] copy = Arrays.copyOf(steps, steps.length);
+  public static n0.I_2 boundsFromSteps(Pair[] steps) {
+    // The loops read a copy of the array. Each step's second must be an n0.v_2 and its first a
+    // Number, and both lists keep the steps' order.
+    Pair[] copy = Arrays.copyOf(steps, steps.length);
     long start = x0.c_2.b(0f, 0f);
     long end = x0.c_2.b(0f, Float.POSITIVE_INFINITY);
     int length = copy.length;
     ArrayList colors = new ArrayList(length);
     for (int i = 0; i < length; i++) {
-      colors.add(new n0.v_2(((n0.v_2) copy[i].t).a));
+      colors.add(new n0.v_2(((n0.v_2) copy[i].getSecond()).a));
     }
     ArrayList stops = new ArrayList(length);
     for (int index = 0; index < length; index++) {
-      stops.add(((Number) copy[index].s).floatValue());
+      stops.add(((Number) copy[index].getFirst()).floatValue());
     }
     return new n0.I_2(colors, stops, start, end);
   }

@@ -2,10 +2,12 @@ package app.quarara;
 
 import java.util.ArrayList;
 
+import kotlin.collections.AbstractList;
+
 /**
  * This list exposes headCount and tailCount null placeholders around items.
  */
-public final class PlaceholderSnapshotList extends K6.d_2 {
+public final class PlaceholderSnapshotList extends AbstractList {
 
     public final int headCount;
     public final int tailCount;
@@ -17,8 +19,8 @@ public final class PlaceholderSnapshotList extends K6.d_2 {
         this.items = items;
     }
 
-    @Override // K6.d_2
-    public final int b() {
+    @Override
+    public final int getSize() {
         return this.items.size() + this.headCount + this.tailCount;
     }
 
@@ -29,8 +31,8 @@ public final class PlaceholderSnapshotList extends K6.d_2 {
             // and 5 give null, 2–4 map to items 0–2, and -1 or 6 throw.
             if (index >= items.size() + headCount || headCount > index) {
                 int snapshotSize = items.size();
-                if (index >= this.b() || headCount + snapshotSize > index) {
-                    throw new IndexOutOfBoundsException(g.e_2.n(index, "Illegal attempt to access index ", " in ItemSnapshotList of size ").append(b()).toString());
+                if (index >= this.getSize() || headCount + snapshotSize > index) {
+                    throw new IndexOutOfBoundsException(g.e_2.n(index, "Illegal attempt to access index ", " in ItemSnapshotList of size ").append(getSize()).toString());
                 }
             } else {
                 return items.get(index - headCount);

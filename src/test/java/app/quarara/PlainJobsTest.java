@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import kotlin.Pair;
 import org.junit.Test;
 
 public class PlainJobsTest {
@@ -36,8 +37,8 @@ public class PlainJobsTest {
     assertEquals(INFINITE_X, horizontal.end);
     assertEquals(INFINITE_Y, ComparableBridge.verticalBounds(colors).end);
 
-    n0.I_2 steps = ComparableBridge.boundsFromSteps(new J6.l_2[] {
-        new J6.l_2(0.25, new n0.v_2(0xffff0000L)), new J6.l_2(1, new n0.v_2(0xff00ff00L))});
+    n0.I_2 steps = ComparableBridge.boundsFromSteps(new Pair[] {
+        new Pair(0.25, new n0.v_2(0xffff0000L)), new Pair(1, new n0.v_2(0xff00ff00L))});
     assertEquals(0xffff0000L, ((n0.v_2) steps.colors.get(0)).a);
     assertEquals(0xff00ff00L, ((n0.v_2) steps.colors.get(1)).a);
     assertEquals(Arrays.asList(0.25f, 1f), steps.stops);
