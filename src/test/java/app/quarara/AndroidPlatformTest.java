@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
-public class AndroidJobsTest {
+public class AndroidPlatformTest {
 
   private final Application app = RuntimeEnvironment.getApplication();
   private final ComparableBridge bridge = new ComparableBridge(app);

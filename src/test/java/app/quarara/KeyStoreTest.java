@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class KeyStoreJobTest {
+public class KeyStoreTest {
 
   private final Application app = RuntimeEnvironment.getApplication();
 

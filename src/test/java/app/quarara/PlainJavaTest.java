@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import org.junit.Test;
 
-public class PlainJobsTest {
+public class PlainJavaTest {
 
   private static final long INFINITE_X = 0x7f80_0000_0000_0000L;
   private static final long INFINITE_Y = 0x7f80_0000L;
