@@ -452,7 +452,7 @@ public final class ComparableBridge implements A_2, j.b_2, l2.x_2, l3.b_2, s4.b_
               (byte) (mantissaHigh & 0xff),
               (byte) (mantissaHigh >> 8 & 0xff),
               (byte) (mantissaHigh >> 16 & 0xff),
-              (byte) 0,
+              0,
               0
           }, true);
           if (exponent == 0) {
